@@ -1,0 +1,162 @@
+package com.brimero.sleepyfox;
+
+import com.brimero.sleepyfox.actors.SpriteActor;
+import com.badlogic.gdx.graphics.g2d.k;
+
+public class ObstacleManager {
+    /**
+     * Per-item motion state: direction 0 or 1 picks the sign of the vertical step, and swingAxis 0
+     * or 1 picks sine or cosine for the sideways swing.
+     */
+    class Obstacle extends b.a.a.u.a.e{
+        SpriteActor sprite;
+        int direction;
+        double phase;
+        double amplitude;
+        int swingAxis;
+
+        Obstacle(float x, float y, k item){
+            c(x,y);
+            sprite = new SpriteActor(0,0,item);
+            b(sprite);
+        }
+    }
+
+    /**
+     * Static, so initialize on any instance changes how many items every instance updates. It is
+     * never above 15, the length of items.
+     */
+    private static int maxCount = 15;
+
+    private int leftBound = 380;
+    private int rightBound = 1100;
+    private int topBound = 0;
+    private int bottomBound = 1480;
+
+
+    private RandomHelper random = RandomHelper.getInstance();
+    private Obstacle[] items = new Obstacle[15];
+    GameSettings settings = GameSettings.getInstance();
+
+    /**
+     * Direction 0 items leave past bottomBound and re-enter above topBound. Direction 1 items
+     * leave above topBound and re-enter at bottomBound. An item with any other direction value is
+     * never respawned.
+     */
+    private void respawnIfOutOfBounds(Obstacle obstacle){
+        if (obstacle.direction==0){
+            if(
+                    obstacle.w() > rightBound ||
+                    obstacle.w() + obstacle.v() < leftBound ||
+                    obstacle.x() > bottomBound
+                ){
+                float wx = random.nextIntInRange(leftBound+50, rightBound-50);
+                float wy = topBound-obstacle.l();
+                obstacle.c(wx,wy);
+            }
+        }
+        if (obstacle.direction==1){
+            if(
+                    obstacle.w() > rightBound ||
+                            obstacle.w() + obstacle.v() < leftBound ||
+                            obstacle.x() + obstacle.l() < topBound
+                    ){
+                float wx = random.nextIntInRange(leftBound+50, rightBound-50);
+                float wy = bottomBound;
+                obstacle.c(wx,wy);
+
+            }
+        }
+    }
+
+    /**
+     * The vertical step, the phase advance and the swing all scale with the same product
+     * b.a.a.h.b.e()*(r()+30). For a product of 40, the phase gains 0.4 and the swing is up to
+     * 0.25*40*amplitude, which is 100 at amplitude 10.
+     */
+    private void moveItem(Obstacle obstacle, float x, float y){
+        float cx;
+        float cy;
+        float step = 30;
+
+        cx=obstacle.w();
+        cy=obstacle.x();
+
+        if (obstacle.direction == 0){
+            cy += b.a.a.h.b.e()*(obstacle.r()+step);
+        }
+        if (obstacle.direction == 1){
+            cy -= b.a.a.h.b.e()*(obstacle.r()+step);
+        }
+
+        obstacle.phase+=b.a.a.h.b.e()*(obstacle.r()+step)*0.01;
+
+
+        if (obstacle.swingAxis==0) cx+=Math.sin(obstacle.phase)*obstacle.amplitude * b.a.a.h.b.e() * (obstacle.r()+step) * 0.25;
+        if (obstacle.swingAxis==1) cx+=Math.cos(obstacle.phase)*obstacle.amplitude * b.a.a.h.b.e() * (obstacle.r()+step) * 0.25;
+
+        obstacle.c(cx, cy);
+
+        // The sprite's offset follows x and y, not the obstacle's own position. x enters negated,
+        // and both are scaled by r() and by the sensitivity for that axis.
+        obstacle.sprite.c(-x*obstacle.r()*settings.horizontalSensitivity,obstacle.r()*y*settings.verticalSensitivity);
+    }
+
+    /**
+     * initialize must run first, because a null entry in items fails in moveItem.
+     */
+    void updateAll(float x, float y){
+        for (int i = 0; i <maxCount ; i++) {
+            moveItem(items[i],x,y);
+            respawnIfOutOfBounds(items[i]);
+        }
+    }
+
+    void initialize(b.a.a.u.a.e stage,
+                    int count,
+                    float minDepth,
+                    float maxDepth,
+                    int leftBound,
+                    int rightBound,
+                    int topBound,
+                    int bottomBound){
+        // Clamped to 15 so the loops cannot index past items.
+        maxCount = count<=15?count:15;
+
+        this.leftBound = leftBound;
+        this.rightBound =  rightBound;
+        this.topBound =  topBound;
+        this.bottomBound = bottomBound;
+
+        for (int i = 0; i < maxCount ; i++) {
+            float nx =  random.nextIntInRange(leftBound+50,rightBound-50);
+            float ny =  random.nextIntInRange(topBound+50,bottomBound+50);
+
+
+            items[i] = new Obstacle(nx,ny, MainActivity.textureRegions.get(12));
+
+            stage.b(items[i]);
+
+            items[i].sprite.E();
+
+            items[i].e(random.nextFloatInRange(minDepth,maxDepth));
+            items[i].sprite.c(1,1,1,random.nextFloat());
+
+            items[i].sprite.a(b.a.a.u.a.j.a_2.a(-1,
+                    b.a.a.u.a.j.a_2.a(
+                            b.a.a.u.a.j.a_2.a(0.0f,random.nextFloatInRange(0.8f, 1.5f)),
+                            b.a.a.u.a.j.a_2.a(1.0f, random.nextFloatInRange(0.8f, 1.5f))
+                    )));
+
+
+            items[i].direction = random.nextIntInRange(0,1);
+            items[i].amplitude = random.nextFloatInRange(1f,10f);
+            // The phase starts between 1.57 (1.56 + 1*0.01) and 2.56 (1.56 + 100*0.01).
+            items[i].phase = 1.56f +  random.nextFloatInRange(1f, 100f)*0.01f;
+            items[i].swingAxis = random.nextIntInRange(0,1);
+        }
+    }
+
+
+
+}
