@@ -4,7 +4,7 @@ import b.a.a.u.a.b_2;
 import b.a.a.u.a.e;
 import b.a.a.u.a.j.a_2;
 
-import com.brimero.sleepyfox.i.SpriteActor;
+import com.brimero.sleepyfox.actors.SpriteActor;
 
 /**
  * Singleton that builds the scene's actors in init() and shifts each layer by its own factor of

@@ -23,10 +23,10 @@ public class ObstacleManager {
     }
 
     /**
-     * Static, so initialize on any instance changes how many items every instance updates. It is
-     * never above 15, the length of items.
+     * How many of items this field updates, set by initialize. It is never above 15, the length
+     * of items.
      */
-    private static int maxCount = 15;
+    private int maxCount = 15;
 
     private int leftBound = 380;
     private int rightBound = 1100;
@@ -133,7 +133,7 @@ public class ObstacleManager {
             float ny =  random.nextIntInRange(topBound+50,bottomBound+50);
 
 
-            items[i] = new Obstacle(nx,ny, MainActivity.textureRegions.get(12));
+            items[i] = new Obstacle(nx,ny, MainActivity.propRegions.get(12));
 
             stage.b(items[i]);
 

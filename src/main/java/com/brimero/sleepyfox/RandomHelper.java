@@ -47,11 +47,11 @@ public class RandomHelper {
     }
 
     /**
-     * max must be at least 0, or Random.nextInt throws IllegalArgumentException. (0, 1) yields 0
-     * or 1.
+     * Returns min to max, both included. max must be at least min, or Random.nextInt throws
+     * IllegalArgumentException. (0, 1) yields 0 or 1.
      */
     public int nextIntInRange(int min, int max){
-        return random.nextInt(max+1)+min;
+        return random.nextInt(max-min+1)+min;
     }
 
     public void logDebug (String message){

@@ -8,7 +8,7 @@ public class SparkleField {
 
     public SparkleField(b.a.a.u.a.e stage){
         for (int i = 0; i < 5; i++) {
-            sparkles[i] = new SpriteActor(800,900,   MainActivity.textureRegions.get(13) );
+            sparkles[i] = new SpriteActor(800,900,   MainActivity.propRegions.get(13) );
             stage.b(sparkles[i]);
             sparkles[i].b(sparkles[i].v()/2, sparkles[i].l()/2);
             sparkles[i].a(

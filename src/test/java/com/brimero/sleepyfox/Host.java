@@ -1,0 +1,61 @@
+package com.brimero.sleepyfox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.service.wallpaper.WallpaperService;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+
+/** The phone's part, for the tests and the start example: a new process, the wallpaper's engine, the accelerometer, frames. */
+final class Host {
+
+    /** Forgets what an earlier test built, as a new process would. */
+    static void newProcess() throws ReflectiveOperationException {
+        for (Class<?> singleton : new Class<?>[] {GameScene.class, GameSettings.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        MainActivity.root = null;
+        MainActivity.tiltInputX = MainActivity.tiltInputY = 0;
+        MainActivity.debug = false;
+    }
+
+    static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** Creates the service's engine as the phone does, on a surface of the given size, and shows it. */
+    static WallpaperService.Engine startWallpaper(int width, int height) {
+        if (sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+            shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        }
+        WallpaperService.Engine engine = Robolectric.setupService(MainActivity.class).onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, width, height);
+        engine.onVisibilityChanged(true);
+        return engine;
+    }
+
+    static void tilt(float x, float y) {
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[] {x, y, 9.8f})
+                .build());
+    }
+
+    static void frames(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+}
