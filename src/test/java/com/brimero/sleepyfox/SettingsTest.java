@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private final GameSettings settings() {
+    private static GameSettings settings() {
         return GameSettings.getInstance();
     }
 

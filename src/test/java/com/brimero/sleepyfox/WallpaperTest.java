@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-    private final GameSettings settings() {
+    private static GameSettings settings() {
         return GameSettings.getInstance();
     }
 
