@@ -8,7 +8,12 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.service.wallpaper.WallpaperService;
 
+import b.a.a.u.a.b_2;
+import com.brimero.sleepyfox.actors.SpriteActor;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -53,6 +58,15 @@ final class Host {
                 .setSensor(sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
                 .setValues(new float[] {x, y, 9.8f})
                 .build());
+    }
+
+    /** The sparkles that SparkleField adds to the boat layer. */
+    static List<b_2> sparkles() {
+        List<b_2> sparkles = new ArrayList<>();
+        for (b_2 actor : MainActivity.boatLayer.children) {
+            if (actor instanceof SpriteActor && ((SpriteActor) actor).region == MainActivity.propRegions.get(13)) sparkles.add(actor);
+        }
+        return sparkles;
     }
 
     static void frames(long millis) {

@@ -7,7 +7,6 @@ import android.preference.Preference;
 
 import androidx.preference.SeekBarPreference;
 import b.a.a.u.a.b_2;
-import com.brimero.sleepyfox.actors.SpriteActor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +57,7 @@ public class StartWallpaper {
         }
         System.out.println("particles moved: " + moved + " of " + particles.size());
         StringBuilder sparkles = new StringBuilder("sparkles' alpha:");
-        for (b_2 actor : MainActivity.boatLayer.children) {
-            if (actor instanceof SpriteActor && ((SpriteActor) actor).region == MainActivity.propRegions.get(13)) {
-                sparkles.append(String.format(" %.2f", actor.color.d));
-            }
-        }
+        for (b_2 sparkle : Host.sparkles()) sparkles.append(String.format(" %.2f", sparkle.color.d));
         System.out.println(sparkles);
         printSettings();
     }

@@ -188,10 +188,7 @@ public class WallpaperTest {
     @Test
     public void sparklesRiseFadeAndRespawn() {
         Host.startWallpaper(1080, 1920);
-        List<b_2> sparkles = new ArrayList<>();
-        for (b_2 actor : MainActivity.boatLayer.children) {
-            if (actor instanceof SpriteActor && ((SpriteActor) actor).region == MainActivity.propRegions.get(13)) sparkles.add(actor);
-        }
+        List<b_2> sparkles = Host.sparkles();
         assertEquals(5, sparkles.size());
 
         b_2 respawned = null;
