@@ -164,7 +164,7 @@ public class WallpaperTest {
 
         // the near field's bounds: 380..1100 across, items come back 50 inside
         for (b_2 item : MainActivity.nearParticleLayer.children) item.c(2000, 700);
-        Host.frames(20);
+        Host.frames(16); // one frame: the one that respawns them
         for (b_2 item : MainActivity.nearParticleLayer.children) {
             assertTrue(item.w() + " out of bounds", item.w() >= 430 && item.w() <= 1050);
         }
