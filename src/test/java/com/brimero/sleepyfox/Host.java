@@ -69,6 +69,13 @@ final class Host {
         return sparkles;
     }
 
+    /** Where each item of a particle field is, x and y. */
+    static List<float[]> positions(b.a.a.u.a.e field) {
+        List<float[]> positions = new ArrayList<>();
+        for (b_2 item : field.children) positions.add(new float[] {item.w(), item.x()});
+        return positions;
+    }
+
     static void frames(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }

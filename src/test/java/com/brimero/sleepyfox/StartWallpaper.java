@@ -35,12 +35,9 @@ public class StartWallpaper {
     public void wallpaper() {
         String[] tilt = System.getProperty("tilt", "3,-2").split(",");
         Host.startWallpaper(1080, 1920);
-        List<b_2> particles = new ArrayList<>();
-        for (b.a.a.u.a.e field : new b.a.a.u.a.e[] {MainActivity.nearParticleLayer, MainActivity.farParticleLayer, MainActivity.topParticleLayer}) {
-            particles.addAll(field.children);
-        }
-        List<float[]> before = new ArrayList<>();
-        for (b_2 particle : particles) before.add(new float[] {particle.w(), particle.x()});
+        b.a.a.u.a.e[] fields = {MainActivity.nearParticleLayer, MainActivity.farParticleLayer, MainActivity.topParticleLayer};
+        List<List<float[]>> before = new ArrayList<>();
+        for (b.a.a.u.a.e field : fields) before.add(Host.positions(field));
 
         Host.tilt(Float.parseFloat(tilt[0]), Float.parseFloat(tilt[1]));
         Host.frames(3000);
@@ -51,11 +48,14 @@ public class StartWallpaper {
             System.out.printf("layer %-12s offset (%.1f, %.1f)%n", LAYERS[i], layer.w(), layer.x());
         }
         System.out.printf("swaying tree's rotation: %.2f degrees%n", MainActivity.firstPropsLayer.children.get(0).rotation);
-        int moved = 0;
-        for (int i = 0; i < particles.size(); i++) {
-            if (particles.get(i).w() != before.get(i)[0] || particles.get(i).x() != before.get(i)[1]) moved++;
+        int moved = 0, count = 0;
+        for (int f = 0; f < fields.length; f++) {
+            List<float[]> after = Host.positions(fields[f]);
+            for (int i = 0; i < after.size(); i++, count++) {
+                if (!java.util.Arrays.equals(after.get(i), before.get(f).get(i))) moved++;
+            }
         }
-        System.out.println("particles moved: " + moved + " of " + particles.size());
+        System.out.println("particles moved: " + moved + " of " + count);
         StringBuilder sparkles = new StringBuilder("sparkles' alpha:");
         for (b_2 sparkle : Host.sparkles()) sparkles.append(String.format(" %.2f", sparkle.color.d));
         System.out.println(sparkles);

@@ -14,7 +14,6 @@ import b.a.a.u.a.b_2;
 import b.a.a.u.a.e;
 import com.brimero.sleepyfox.actors.SpriteActor;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -123,13 +122,13 @@ public class WallpaperTest {
         WallpaperService.Engine engine = Host.startWallpaper(1080, 1920);
         Host.frames(100);
         engine.onVisibilityChanged(false);
-        List<float[]> before = positions(MainActivity.nearParticleLayer);
+        List<float[]> before = Host.positions(MainActivity.nearParticleLayer);
         Host.tilt(3, -2);
         Host.frames(1000);
 
         assertTrue(shadowOf(Host.sensors()).getListeners().isEmpty());
         assertEquals(0, MainActivity.tiltInputX, 0);
-        assertEquals(before.get(0)[1], positions(MainActivity.nearParticleLayer).get(0)[1], 0);
+        assertEquals(before.get(0)[1], Host.positions(MainActivity.nearParticleLayer).get(0)[1], 0);
     }
 
     @Test
@@ -154,9 +153,9 @@ public class WallpaperTest {
     public void everyParticleOfTheThreeFieldsMovesAndComesBackInsideItsBounds() {
         Host.startWallpaper(1080, 1920);
         for (e field : new e[] {MainActivity.nearParticleLayer, MainActivity.farParticleLayer, MainActivity.topParticleLayer}) {
-            List<float[]> before = positions(field);
+            List<float[]> before = Host.positions(field);
             Host.frames(500);
-            List<float[]> after = positions(field);
+            List<float[]> after = Host.positions(field);
             for (int i = 0; i < before.size(); i++) {
                 assertNotEquals("item " + i, before.get(i)[1], after.get(i)[1], 0.1);
             }
@@ -230,11 +229,5 @@ public class WallpaperTest {
     private static void assertOffset(b_2 layer, float x, float y) {
         assertEquals(x, layer.w(), 0.01);
         assertEquals(y, layer.x(), 0.01);
-    }
-
-    private static List<float[]> positions(e field) {
-        List<float[]> positions = new ArrayList<>();
-        for (b_2 item : field.children) positions.add(new float[] {item.w(), item.x()});
-        return positions;
     }
 }
