@@ -463,7 +463,7 @@ public class GameScene {
 		b_2 firstSign = scaleObj;
 		
 		MainActivity.signsLayer.b(scaleObj = new SpriteActor(856, 333 , MainActivity.propRegions.get(6)) );
-		firstSign.c( scaleObj.v() );
+		scaleObj.c( scaleObj.v() );
 		
 		scaleObj.a(a_2.a(
 				a_2.a(1),

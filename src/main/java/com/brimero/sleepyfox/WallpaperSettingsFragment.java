@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +131,8 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements
                 @Override
                 public boolean a(Preference preference) {
                     Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    emailIntent.setDataAndType(Uri.parse("contact@developer.example"),"text/plain");
+                    emailIntent.setType("text/plain");
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@developer.example"});
                     try {
                         // If no app can handle the chooser, the ActivityNotFoundException is shown
                         // as a toast instead of propagating.

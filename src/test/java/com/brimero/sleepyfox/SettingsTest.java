@@ -1,7 +1,9 @@
 package com.brimero.sleepyfox;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +108,10 @@ public class SettingsTest {
         click("send_email_to_dev_key");
         Intent chooser = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNull(send.getData());
+        assertArrayEquals(new String[]{"contact@developer.example"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click("send_email_to_dev_key");

@@ -147,6 +147,9 @@ public class WallpaperTest {
             turned |= tree.rotation != 0;
         }
         assertTrue(turned);
+        for (b_2 sign : MainActivity.signsLayer.children.subList(0, 2)) {
+            assertEquals(sign.v(), sign.originX, 0); // each of the two signs turns about its own right edge
+        }
     }
 
     @Test
