@@ -460,8 +460,6 @@ public class GameScene {
  						)
 					);
 		
-		b_2 firstSign = scaleObj;
-		
 		MainActivity.signsLayer.b(scaleObj = new SpriteActor(856, 333 , MainActivity.propRegions.get(6)) );
 		scaleObj.c( scaleObj.v() );
 		
