@@ -21,7 +21,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
     }
 
     /** Sets and persists the value. */
-    public void i(int value) {
+    public void setValue(int value) {
         this.value = value;
         persistInt(value);
         notifyChanged();
@@ -49,7 +49,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 
     @Override
     public void onProgressChanged(SeekBar slider, int progress, boolean fromUser) {
-        if (fromUser) i(progress);
+        if (fromUser) setValue(progress);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.brimero.sleepyfox;
 
 import android.content.SharedPreferences;
-
-import androidx.preference.j;
+import android.preference.PreferenceManager;
 
 public class GameSettings {
     private static GameSettings instance;
@@ -38,9 +37,9 @@ public class GameSettings {
     }
 
 
-    public void save(j mgr,  String name){
-        mgr.a(name);
-        SharedPreferences.Editor editor = mgr.h().edit();
+    public void save(PreferenceManager mgr,  String name){
+        mgr.setSharedPreferencesName(name);
+        SharedPreferences.Editor editor = mgr.getSharedPreferences().edit();
         editor.putInt("mCurAppVersion", appVersion);
         editor.putInt("mHortSensitivity",horizontalSensitivity);
         editor.putInt("mVertSensitivity",verticalSensitivity);

@@ -12,13 +12,14 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SeekBarPreference;
 
 /**
  * Copies preference changes into the GameSettings singleton while the listener is registered, and
- * writes them out in S().
+ * writes them out in onDestroy().
  */
-public class WallpaperSettingsFragment extends androidx.preference.g implements
+public class WallpaperSettingsFragment extends PreferenceFragmentCompat implements
         SharedPreferences.OnSharedPreferenceChangeListener{
 
     private SeekBarPreference seekBarPreference1;
@@ -26,64 +27,64 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements
     private GameSettings settings = GameSettings.getInstance();
 
     @Override
-    public void S() {
-        // Removes the listener added in the view-building a(), saves GameSettings under the
+    public void onDestroy() {
+        // Removes the listener added in onCreateView(), saves GameSettings under the
         // R.string.pref_file name, then releases the GameScene singleton.
-        super.S();
-        n0()
-                .h()
+        super.onDestroy();
+        getPreferenceManager()
+                .getSharedPreferences()
                 .unregisterOnSharedPreferenceChangeListener(this);
-        GameSettings.getInstance().save(n0(),
-                a(R.string.pref_file));
+        GameSettings.getInstance().save(getPreferenceManager(),
+                getString(R.string.pref_file));
         GameScene.getInstance().release();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
 
-        a(R.xml.wallpaper_settings, s);
+        setPreferencesFromResource(R.xml.wallpaper_settings, rootKey);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
 
         if (view != null) {
             view.setBackgroundColor(0xff000000);
         }
 
-        // Removed again in S().
-        n0()
-            .h()
+        // Removed again in onDestroy().
+        getPreferenceManager()
+            .getSharedPreferences()
             .registerOnSharedPreferenceChangeListener(this);
         // Both keys must exist in R.xml.wallpaper_settings as SeekBarPreference, or the cast or
         // the call after it fails. The slider positions come from GameSettings, not from the
         // stored preference values.
-        seekBarPreference1 = (SeekBarPreference) a("pref_seekbar1");
-        seekBarPreference1.i(settings.horizontalSensitivity);
-        seekBarPreference2 = (SeekBarPreference) a("pref_seekbar2");
-        seekBarPreference2.i(settings.verticalSensitivity);
+        seekBarPreference1 = (SeekBarPreference) findPreference("pref_seekbar1");
+        seekBarPreference1.setValue(settings.horizontalSensitivity);
+        seekBarPreference2 = (SeekBarPreference) findPreference("pref_seekbar2");
+        seekBarPreference2.setValue(settings.verticalSensitivity);
 
-        Preference pref = (Preference) a("faq_pref");
+        Preference pref = (Preference) findPreference("faq_pref");
         // The click listener uses view for its Context, hence the null check.
         if (pref != null && view!=null) {
-            pref.b("F.A.Q.");
-            pref.a(new Preference.e() {
+            pref.setTitle("F.A.Q.");
+            pref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
 
                     final Dialog dialog = new Dialog(view.getContext());
                     dialog.setContentView(R.layout.layout_faq);
                     dialog.setTitle("F.A.Q.");
                     dialog.setCancelable(true);
 
-                    Button closeButton = (Button) dialog.findViewById(R.id.faq_exit);
+                    Button closeButton = dialog.findViewById(R.id.faq_exit);
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -98,11 +99,11 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements
             });
         }
 
-        pref = (Preference) a("aboutapofiss");
+        pref = (Preference) findPreference("aboutapofiss");
         if (pref != null && view!=null) {
-            pref.a(new Preference.e() {
+            pref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
 
 
                     final Dialog dialog = new Dialog(view.getContext());
@@ -110,7 +111,7 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements
                     dialog.setTitle("About");
                     dialog.setCancelable(true);
 
-                    Button closeButton = (Button) dialog.findViewById(R.id.about_exit);
+                    Button closeButton = dialog.findViewById(R.id.about_exit);
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -125,19 +126,19 @@ public class WallpaperSettingsFragment extends androidx.preference.g implements
             });
         }
 
-        pref = (Preference) a("send_email_to_dev_key");
+        pref = (Preference) findPreference("send_email_to_dev_key");
         if (pref != null && view!=null) {
-            pref.a(new Preference.e() {
+            pref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                public boolean onPreferenceClick(Preference preference) {
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@developer.example"});
                     try {
                         // If no app can handle the chooser, the ActivityNotFoundException is shown
                         // as a toast instead of propagating.
-                        WallpaperSettingsFragment.this.a(Intent.createChooser(emailIntent, "Send mail..."));
-                    } catch (android.content.ActivityNotFoundException ex) {
+                        startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+                    } catch (ActivityNotFoundException ex) {
                         Toast.makeText(view.getContext(),
                                 "There is no email client installed!", Toast.LENGTH_LONG).show();
                     }

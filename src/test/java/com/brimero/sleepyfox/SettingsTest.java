@@ -53,8 +53,8 @@ public class SettingsTest {
     @Test
     public void changesReachGameSettingsAtOnce() {
         assertEquals(8, ((ListView) fragment.getView().findViewById(android.R.id.list)).getAdapter().getCount());
-        ((SeekBarPreference) fragment.findPreference("pref_seekbar1")).i(7);
-        fragment.n0().h().edit().putInt("pref_seekbar2", 9).commit();
+        ((SeekBarPreference) fragment.findPreference("pref_seekbar1")).setValue(7);
+        fragment.getPreferenceManager().getSharedPreferences().edit().putInt("pref_seekbar2", 9).commit();
         ((CheckBoxPreference) fragment.findPreference("pref_checkbox_invertAxis")).setChecked(true);
         ((CheckBoxPreference) fragment.findPreference("pref_checkbox_invertAxisDirection")).setChecked(true);
         ListPreference ratio = (ListPreference) fragment.findPreference("lp_screen_size_ratio");
@@ -70,9 +70,9 @@ public class SettingsTest {
 
     @Test
     public void closingSavesTheSettingsForTheNextStart() throws ReflectiveOperationException {
-        ((SeekBarPreference) fragment.findPreference("pref_seekbar1")).i(7);
+        ((SeekBarPreference) fragment.findPreference("pref_seekbar1")).setValue(7);
         ((CheckBoxPreference) fragment.findPreference("pref_checkbox_invertAxis")).setChecked(true);
-        SharedPreferences screenValues = fragment.n0().h();
+        SharedPreferences screenValues = fragment.getPreferenceManager().getSharedPreferences();
         screen.pause().stop().destroy();
 
         screenValues.edit().putInt("pref_seekbar1", 1).commit();

@@ -71,7 +71,7 @@ public class StartWallpaper {
             if (pair.isEmpty()) continue;
             String[] keyValue = pair.split("=", 2);
             Preference preference = fragment.findPreference(keyValue[0]);
-            if (preference instanceof SeekBarPreference) ((SeekBarPreference) preference).i(Integer.parseInt(keyValue[1]));
+            if (preference instanceof SeekBarPreference) ((SeekBarPreference) preference).setValue(Integer.parseInt(keyValue[1]));
             else if (preference instanceof CheckBoxPreference) ((CheckBoxPreference) preference).setChecked(Boolean.parseBoolean(keyValue[1]));
             else if (preference instanceof ListPreference) ((ListPreference) preference).setValue(keyValue[1]);
             else System.out.println("no setting " + keyValue[0]);
