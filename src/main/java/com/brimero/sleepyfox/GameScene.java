@@ -1,8 +1,11 @@
 package com.brimero.sleepyfox;
 
-import b.a.a.u.a.b_2;
-import b.a.a.u.a.e;
-import b.a.a.u.a.j.a_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 
 import com.brimero.sleepyfox.actors.SpriteActor;
 
@@ -53,33 +56,33 @@ public class GameScene {
 	private GameScene() {}
 	
 	private void addFirstProps(){
-		b_2 scaleObj;
+		Actor scaleObj;
 		
-		MainActivity.firstPropsLayer.b( scaleObj = new SpriteActor(1018, 572, 228, 442, MainActivity.sceneRegions.get(0)) );
+		MainActivity.firstPropsLayer.addActor( scaleObj = new SpriteActor(1018, 572, 228, 442, MainActivity.sceneRegions.get(0)) );
 		
 
-		scaleObj.a(a_2.a(
-				a_2.a(0.1f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.1f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-2f, 4f, com.badlogic.gdx.math.c.a),
-								a_2.b(2f, 4f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-2f, 4f, Interpolation.smooth),
+								Actions.rotateTo(2f, 4f, Interpolation.smooth)
 									)								)								
 				)
 					);
 	
 
-		MainActivity.firstPropsLayer.b( scaleObj = new SpriteActor(454, 470, 259, 575, MainActivity.sceneRegions.get(1)) );
+		MainActivity.firstPropsLayer.addActor( scaleObj = new SpriteActor(454, 470, 259, 575, MainActivity.sceneRegions.get(1)) );
 		
 
-		scaleObj.a(a_2.a(
-				a_2.a(1.5f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(1.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-1f, 3f, com.badlogic.gdx.math.c.a),
-								a_2.b(1f, 3f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-1f, 3f, Interpolation.smooth),
+								Actions.rotateTo(1f, 3f, Interpolation.smooth)
 									)								)								
 				)
 					);
@@ -88,33 +91,33 @@ public class GameScene {
 	}
 	
 	private void addUpperProps(){
-		b_2 scaleObj;
+		Actor scaleObj;
 		
-		MainActivity.upperPropsLayer.b(new SpriteActor(157, 401, MainActivity.sceneRegions.get(8)));
+		MainActivity.upperPropsLayer.addActor(new SpriteActor(157, 401, MainActivity.sceneRegions.get(8)));
 		
-		MainActivity.upperPropsLayer.b( scaleObj = new SpriteActor(475, 368, MainActivity.propRegions.get(9)) );
-		scaleObj.c( scaleObj.v()/2 );
+		MainActivity.upperPropsLayer.addActor( scaleObj = new SpriteActor(475, 368, MainActivity.propRegions.get(9)) );
+		scaleObj.setOriginX( scaleObj.getWidth()/2 );
 
-		scaleObj.a(a_2.a(
-				a_2.a(0.5f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-3.5f, 4f, com.badlogic.gdx.math.c.a),
-								a_2.b(2f, 2.5f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-3.5f, 4f, Interpolation.smooth),
+								Actions.rotateTo(2f, 2.5f, Interpolation.smooth)
 									)								)								
 				)
 					);
 		
-		MainActivity.upperPropsLayer.b( scaleObj = new SpriteActor(349, 444, MainActivity.sceneRegions.get(9)));
-		scaleObj.c( scaleObj.v()/2 );
-		scaleObj.a(a_2.a(
-				a_2.a(1.5f),
+		MainActivity.upperPropsLayer.addActor( scaleObj = new SpriteActor(349, 444, MainActivity.sceneRegions.get(9)));
+		scaleObj.setOriginX( scaleObj.getWidth()/2 );
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(1.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-3f, 3.2f, com.badlogic.gdx.math.c.a),
-								a_2.b(2f, 2.4f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-3f, 3.2f, Interpolation.smooth),
+								Actions.rotateTo(2f, 2.4f, Interpolation.smooth)
 									)								)								
 				)
 					);
@@ -127,48 +130,48 @@ public class GameScene {
 	private void addBoatProps(){
 		SpriteActor scaleObj;
 		
-		MainActivity.boatLayer.b( scaleObj = new SpriteActor(312, 656, 396, 447 , MainActivity.propRegions.get(10)));
-		scaleObj.c( scaleObj.v()/2 );
+		MainActivity.boatLayer.addActor( scaleObj = new SpriteActor(312, 656, 396, 447 , MainActivity.propRegions.get(10)));
+		scaleObj.setOriginX( scaleObj.getWidth()/2 );
 
-		scaleObj.a(a_2.a(
-				a_2.a(1.5f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(1.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-1.8f, 3.5f, com.badlogic.gdx.math.c.a),
-								a_2.b(1.5f, 2.8f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-1.8f, 3.5f, Interpolation.smooth),
+								Actions.rotateTo(1.5f, 2.8f, Interpolation.smooth)
 									)								)								
 				)
 					);
 		
 		
-		e cup1 = new e();
-		MainActivity.boatLayer.b( cup1);
-		cup1.b(880, 570);
-		cup1.a(a_2.a(-1,
-				a_2.a(
+		Group cup1 = new Group();
+		MainActivity.boatLayer.addActor( cup1);
+		cup1.setOrigin(880, 570);
+		cup1.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
 
-						a_2.b(1f, 1.065f, 1.8f, com.badlogic.gdx.math.c.a),
-						a_2.b(1f, 1f, 1.3f, com.badlogic.gdx.math.c.a)) 
+						Actions.scaleTo(1f, 1.065f, 1.8f, Interpolation.smooth),
+						Actions.scaleTo(1f, 1f, 1.3f, Interpolation.smooth)) 
 						)										
 				);		
 
-		cup1.b(new SpriteActor(677, 567, MainActivity.propRegions.get(1)));
+		cup1.addActor(new SpriteActor(677, 567, MainActivity.propRegions.get(1)));
 	
 		scaleObj = new SpriteActor( 803, 687, 314, 221 , MainActivity.sceneRegions.get(2));
-		cup1.b( scaleObj );			
+		cup1.addActor( scaleObj );			
 		
 		scaleObj.setup();
 		
-		e cup2 = new e();
-		MainActivity.boatLayer.b( cup2);
-		cup2.b(880, 414);
-		cup2.b(new SpriteActor(471, 408, MainActivity.propRegions.get(0)));
-		cup2.a(a_2.a(-1,
-				a_2.a(
+		Group cup2 = new Group();
+		MainActivity.boatLayer.addActor( cup2);
+		cup2.setOrigin(880, 414);
+		cup2.addActor(new SpriteActor(471, 408, MainActivity.propRegions.get(0)));
+		cup2.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
 
-						a_2.b(1f, 1.025f, 1.8f, com.badlogic.gdx.math.c.a),
-						a_2.b(1f, 1f, 1.3f, com.badlogic.gdx.math.c.a)) 
+						Actions.scaleTo(1f, 1.025f, 1.8f, Interpolation.smooth),
+						Actions.scaleTo(1f, 1f, 1.3f, Interpolation.smooth)) 
 						)										
 				);		
 
@@ -176,20 +179,20 @@ public class GameScene {
 
 
 		scaleObj = new SpriteActor( 684, 666, 321, 267 , MainActivity.sceneRegions.get(10));
-		cup2.b( scaleObj );			
+		cup2.addActor( scaleObj );			
 		
 		scaleObj.setup();		
 		
 
 		
-		MainActivity.boatLayer.b( scaleObj = new SpriteActor(1035, 461, MainActivity.propRegions.get(11)));		
-		scaleObj.a(a_2.a(
-				a_2.a(0.5f),
+		MainActivity.boatLayer.addActor( scaleObj = new SpriteActor(1035, 461, MainActivity.propRegions.get(11)));		
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-2f, 3.2f, com.badlogic.gdx.math.c.a),
-								a_2.b(2f, 3.5f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-2f, 3.2f, Interpolation.smooth),
+								Actions.rotateTo(2f, 3.5f, Interpolation.smooth)
 									)								)								
 				)
 					);
@@ -202,28 +205,28 @@ public class GameScene {
 	private void addSwing(){
 		SpriteActor scaleObj;
 		
-		MainActivity.swingLayer.b( scaleObj = new SpriteActor(247, 210, 280, 292, MainActivity.sceneRegions.get(4)) );
+		MainActivity.swingLayer.addActor( scaleObj = new SpriteActor(247, 210, 280, 292, MainActivity.sceneRegions.get(4)) );
 		scaleObj.setup();
-		scaleObj.a(
-				a_2.a(-1,
-						a_2.a(
+		scaleObj.addAction(
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
 
-								a_2.a(0.15f, 1f),
-								a_2.a(3), 		//pause
-								a_2.a(1f, 2f),
-								a_2.a(0.15f, 2f),
-								a_2.a(5),		//pause
-								a_2.a(1f, 2f)
+								Actions.alpha(0.15f, 1f),
+								Actions.delay(3), 		//pause
+								Actions.alpha(1f, 2f),
+								Actions.alpha(0.15f, 2f),
+								Actions.delay(5),		//pause
+								Actions.alpha(1f, 2f)
 								
 								) 
 						)										
 					) ;
 		
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(0, -50, 6f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(0, -50, 6f, Interpolation.sine),
 
-				a_2.a(0, 50, 6f, com.badlogic.gdx.math.c.c)
+				Actions.moveBy(0, 50, 6f, Interpolation.sine)
 							 
 					)));
 		
@@ -231,40 +234,40 @@ public class GameScene {
 	private void addSlide(){
 		SpriteActor scaleObj;
 		
-		MainActivity.slideLayer.b( scaleObj = new SpriteActor(536, 780, 140, 149, MainActivity.propRegions.get(2)) );
+		MainActivity.slideLayer.addActor( scaleObj = new SpriteActor(536, 780, 140, 149, MainActivity.propRegions.get(2)) );
 		scaleObj.setup();
 		
-		scaleObj.a(
-				a_2.a(-1,
-						a_2.a(
+		scaleObj.addAction(
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
 
-								a_2.a(0.2f, 1f),
-								a_2.a(2), 		//pause
-								a_2.a(1f, 1f),
-								a_2.a(3),		//pause
-								a_2.a(0.3f, 2f),
-								a_2.a(1),		//pause
-								a_2.a(1, 2f),
-								a_2.a(5)		//pause
+								Actions.alpha(0.2f, 1f),
+								Actions.delay(2), 		//pause
+								Actions.alpha(1f, 1f),
+								Actions.delay(3),		//pause
+								Actions.alpha(0.3f, 2f),
+								Actions.delay(1),		//pause
+								Actions.alpha(1, 2f),
+								Actions.delay(5)		//pause
 								
 								) 
 						)										
 					) ;		
 		
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(0, -50, 6f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(0, -50, 6f, Interpolation.sine),
 
-				a_2.a(0, 50, 6f, com.badlogic.gdx.math.c.c)
+				Actions.moveBy(0, 50, 6f, Interpolation.sine)
 								)
 
 					));
 		
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(50, 0, 10f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(50, 0, 10f, Interpolation.sine),
 
-				a_2.a(-50, 0, 6f, com.badlogic.gdx.math.c.c)
+				Actions.moveBy(-50, 0, 6f, Interpolation.sine)
 							)
 
 					));		
@@ -273,40 +276,40 @@ public class GameScene {
 	private void addSpinner(){
 		SpriteActor scaleObj;
 		
-		MainActivity.spinnerLayer.b( scaleObj = new SpriteActor(820, 770, 340, 335, MainActivity.sceneRegions.get(11)) );
+		MainActivity.spinnerLayer.addActor( scaleObj = new SpriteActor(820, 770, 340, 335, MainActivity.sceneRegions.get(11)) );
 		scaleObj.setup();
 		
-		scaleObj.a(
-				a_2.a(-1,
-						a_2.a(
+		scaleObj.addAction(
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
 
-								a_2.a(0.2f, 3f),
-								a_2.a(1), 		//pause
-								a_2.a(1f, 1f),
-								a_2.a(3),		//pause
-								a_2.a(0.3f, 2f),
-								a_2.a(1),		//pause
-								a_2.a(1, 2f),
-								a_2.a(5)		//pause
+								Actions.alpha(0.2f, 3f),
+								Actions.delay(1), 		//pause
+								Actions.alpha(1f, 1f),
+								Actions.delay(3),		//pause
+								Actions.alpha(0.3f, 2f),
+								Actions.delay(1),		//pause
+								Actions.alpha(1, 2f),
+								Actions.delay(5)		//pause
 								
 								) 
 						)										
 					) ;		
 		
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(0, 50, 8f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(0, 50, 8f, Interpolation.sine),
 
-				a_2.a(0, -50, 6f, com.badlogic.gdx.math.c.c)
+				Actions.moveBy(0, -50, 6f, Interpolation.sine)
 								)
 
 					));
 		
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(30, 0, 10f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(30, 0, 10f, Interpolation.sine),
 
-				a_2.a(-30, 0, 6f, com.badlogic.gdx.math.c.c)
+				Actions.moveBy(-30, 0, 6f, Interpolation.sine)
 							)
 					
 					));
@@ -315,32 +318,32 @@ public class GameScene {
 	}
 	
 	private void addSideBanners(){
-		b_2 scaleObj;
+		Actor scaleObj;
 		
-		MainActivity.sideBannerLayer.b( scaleObj = new SpriteActor(805, -190, 194, 626, MainActivity.propRegions.get(8))) ;
-		scaleObj.c( scaleObj.v() );
+		MainActivity.sideBannerLayer.addActor( scaleObj = new SpriteActor(805, -190, 194, 626, MainActivity.propRegions.get(8))) ;
+		scaleObj.setOriginX( scaleObj.getWidth() );
 		
-		scaleObj.a(a_2.a(
-				a_2.a(0.1f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.1f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(3.0f, 3.0f, com.badlogic.gdx.math.c.a),
-								a_2.b(-3f, 3f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(3.0f, 3.0f, Interpolation.smooth),
+								Actions.rotateTo(-3f, 3f, Interpolation.smooth)
 									)								)								
  						)
 					);
 		
 		
-		MainActivity.sideBannerLayer.b( scaleObj = new SpriteActor(313, -200, 318, 620, MainActivity.sceneRegions.get(12)) );
-		scaleObj.c( scaleObj.v() );
-		scaleObj.a(a_2.a(
-				a_2.a(1.1f),
+		MainActivity.sideBannerLayer.addActor( scaleObj = new SpriteActor(313, -200, 318, 620, MainActivity.sceneRegions.get(12)) );
+		scaleObj.setOriginX( scaleObj.getWidth() );
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(1.1f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(3.0f, 3.0f, com.badlogic.gdx.math.c.a),
-								a_2.b(-3f, 3f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(3.0f, 3.0f, Interpolation.smooth),
+								Actions.rotateTo(-3f, 3f, Interpolation.smooth)
 									)								)								
  						)
 					);
@@ -361,39 +364,39 @@ public class GameScene {
 	private void addBottomRope(){
 		SpriteActor scaleObj;
 		
-		MainActivity.ropeLayer.b( scaleObj = new SpriteActor(283, 567, 893, 675, MainActivity.sceneRegions.get(6)) );
+		MainActivity.ropeLayer.addActor( scaleObj = new SpriteActor(283, 567, 893, 675, MainActivity.sceneRegions.get(6)) );
 		scaleObj.setup();
 		
-		scaleObj.a(
-				a_2.a(-1,
-						a_2.a(
+		scaleObj.addAction(
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
 
-								a_2.a(0.2f, 3f),
-								a_2.a(1, 1f),
-								a_2.a(3),		//pause
-								a_2.a(0.3f, 2f),		
-								a_2.a(3),		//pause
-								a_2.a(1, 5f),
-								a_2.a(5)		//pause
+								Actions.alpha(0.2f, 3f),
+								Actions.alpha(1, 1f),
+								Actions.delay(3),		//pause
+								Actions.alpha(0.3f, 2f),		
+								Actions.delay(3),		//pause
+								Actions.alpha(1, 5f),
+								Actions.delay(5)		//pause
 								
 								) 
 						)										
 					) ;	
 
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(0, 80, 10f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(0, 80, 10f, Interpolation.sine),
 
-				a_2.a(0, -80, 10f, com.badlogic.gdx.math.c.c)
+				Actions.moveBy(0, -80, 10f, Interpolation.sine)
 								)
 
 					));
 		
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(80, 0, 8f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(80, 0, 8f, Interpolation.sine),
 
-				a_2.a(-80, 0, 8f, com.badlogic.gdx.math.c.c)				
+				Actions.moveBy(-80, 0, 8f, Interpolation.sine)				
 				)
 
 					));
@@ -404,39 +407,39 @@ public class GameScene {
 	private void addSwingRope(){
 		SpriteActor scaleObj;
 		
-		MainActivity.ropeLayer.b(  scaleObj = new SpriteActor(314, 606, 772, 688, MainActivity.sceneRegions.get(7)) );
+		MainActivity.ropeLayer.addActor(  scaleObj = new SpriteActor(314, 606, 772, 688, MainActivity.sceneRegions.get(7)) );
 		scaleObj.setup();
 		
-		scaleObj.a(
-				a_2.a(-1,
-						a_2.a(
+		scaleObj.addAction(
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
 
-								a_2.a(0.2f, 2f),
-								a_2.a(1, 2f),
-								a_2.a(2),		//pause
-								a_2.a(0.3f, 3f),		
-								a_2.a(3),		//pause
-								a_2.a(1, 4f),
-								a_2.a(3)		//pause
+								Actions.alpha(0.2f, 2f),
+								Actions.alpha(1, 2f),
+								Actions.delay(2),		//pause
+								Actions.alpha(0.3f, 3f),		
+								Actions.delay(3),		//pause
+								Actions.alpha(1, 4f),
+								Actions.delay(3)		//pause
 								
 								) 
 						)										
 					) ;	
 
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(0, -80, 12f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(0, -80, 12f, Interpolation.sine),
 
-				a_2.a(0, 80, 8f, com.badlogic.gdx.math.c.c)
+				Actions.moveBy(0, 80, 8f, Interpolation.sine)
 								)
 
 					));
 		
-		scaleObj.a(a_2.a(-1,
-				a_2.a(
-				a_2.a(-60, 0, 7f, com.badlogic.gdx.math.c.c),
+		scaleObj.addAction(Actions.repeat(RepeatAction.FOREVER,
+				Actions.sequence(
+				Actions.moveBy(-60, 0, 7f, Interpolation.sine),
 
-				a_2.a(60, 0, 9f, com.badlogic.gdx.math.c.c)				
+				Actions.moveBy(60, 0, 9f, Interpolation.sine)				
 				)
 
 					));
@@ -444,72 +447,72 @@ public class GameScene {
 		
 	}
 	private void addSigns(){
-		b_2 scaleObj;
+		Actor scaleObj;
 		
-		MainActivity.signsLayer.b( scaleObj = new SpriteActor(984, 362, MainActivity.propRegions.get(7)) );
-		scaleObj.c( scaleObj.v() );
+		MainActivity.signsLayer.addActor( scaleObj = new SpriteActor(984, 362, MainActivity.propRegions.get(7)) );
+		scaleObj.setOriginX( scaleObj.getWidth() );
 		
-		scaleObj.a(a_2.a(
-				a_2.a(0.1f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.1f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(3.0f, 3.0f, com.badlogic.gdx.math.c.a),
-								a_2.b(-3f, 3f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(3.0f, 3.0f, Interpolation.smooth),
+								Actions.rotateTo(-3f, 3f, Interpolation.smooth)
 									)								)								
  						)
 					);
 		
-		MainActivity.signsLayer.b(scaleObj = new SpriteActor(856, 333 , MainActivity.propRegions.get(6)) );
-		scaleObj.c( scaleObj.v() );
+		MainActivity.signsLayer.addActor(scaleObj = new SpriteActor(856, 333 , MainActivity.propRegions.get(6)) );
+		scaleObj.setOriginX( scaleObj.getWidth() );
 		
-		scaleObj.a(a_2.a(
-				a_2.a(1),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(1),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(3.0f, 3.0f, com.badlogic.gdx.math.c.a),
-								a_2.b(-3f, 3f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(3.0f, 3.0f, Interpolation.smooth),
+								Actions.rotateTo(-3f, 3f, Interpolation.smooth)
 									)								)								
  						)
 					);
 		
-		MainActivity.signsLayer.b( scaleObj = new SpriteActor(920, 222, MainActivity.propRegions.get(5)) );
+		MainActivity.signsLayer.addActor( scaleObj = new SpriteActor(920, 222, MainActivity.propRegions.get(5)) );
 		
-		scaleObj.a(a_2.a(
-				a_2.a(0.5f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-3f, 3f, com.badlogic.gdx.math.c.a),
-								a_2.b(3.0f, 3.0f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-3f, 3f, Interpolation.smooth),
+								Actions.rotateTo(3.0f, 3.0f, Interpolation.smooth)
 									)								)								
  						)
 					);
 		
-		MainActivity.signsLayer.b( scaleObj = new SpriteActor(658, 228, MainActivity.propRegions.get(4)) );
+		MainActivity.signsLayer.addActor( scaleObj = new SpriteActor(658, 228, MainActivity.propRegions.get(4)) );
 		
-		scaleObj.a(a_2.a(
-				a_2.a(0.5f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-3f, 3f, com.badlogic.gdx.math.c.a),
-								a_2.b(2f, 2f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-3f, 3f, Interpolation.smooth),
+								Actions.rotateTo(2f, 2f, Interpolation.smooth)
 									)								)								
  						)
 					);
 		
-		MainActivity.signsLayer.b(scaleObj = new SpriteActor(700, 252, MainActivity.propRegions.get(3)) );
-		scaleObj.c(scaleObj.v()/2);
+		MainActivity.signsLayer.addActor(scaleObj = new SpriteActor(700, 252, MainActivity.propRegions.get(3)) );
+		scaleObj.setOriginX(scaleObj.getWidth()/2);
 		
-		scaleObj.a(a_2.a(
-				a_2.a(0.5f),
+		scaleObj.addAction(Actions.sequence(
+				Actions.delay(0.5f),
 
-				a_2.a(-1,
-						a_2.a(
-								a_2.b(-4f, 3f, com.badlogic.gdx.math.c.a),
-								a_2.b(3f, 3f, com.badlogic.gdx.math.c.a)
+				Actions.repeat(RepeatAction.FOREVER,
+						Actions.sequence(
+								Actions.rotateTo(-4f, 3f, Interpolation.smooth),
+								Actions.rotateTo(3f, 3f, Interpolation.smooth)
 									)								)								
  						)
 					);
@@ -522,7 +525,7 @@ public class GameScene {
 	 */
 	public void init(){
 		
-		MainActivity.backdropLayer.b( backdrop = new SpriteActor(-300, -300, 2080, 2080, MainActivity.sceneRegions.get(3)) );	
+		MainActivity.backdropLayer.addActor( backdrop = new SpriteActor(-300, -300, 2080, 2080, MainActivity.sceneRegions.get(3)) );	
 
 		addFirstProps();
 		
@@ -532,7 +535,7 @@ public class GameScene {
 		
 		emitterFar.initialize( MainActivity.farParticleLayer , 10, 0.5f, 0.9f, 380, 1100, 400, 1480 );	
 		
-		MainActivity.overlayLayer.b(new SpriteActor(-300, -218, 2080, 1040, MainActivity.overlayRegions.get(0)) );
+		MainActivity.overlayLayer.addActor(new SpriteActor(-300, -218, 2080, 1040, MainActivity.overlayRegions.get(0)) );
 		
 		addSigns();
 		addUpperProps();
@@ -584,15 +587,15 @@ public class GameScene {
 			if (!controller.invertAxis){
 				// moveTowards eases the smoothed value toward the raw input, so sudden sensor
 				// jumps don't snap the layers.
-				smoothX = smoother.moveTowards(smoothX, MainActivity.tiltInputX, 10*b.a.a.h.b.e());
-				smoothY = smoother.moveTowards(smoothY, MainActivity.tiltInputY, 10*b.a.a.h.b.e());
+				smoothX = smoother.moveTowards(smoothX, MainActivity.tiltInputX, 10*Gdx.graphics.getDeltaTime());
+				smoothY = smoother.moveTowards(smoothY, MainActivity.tiltInputY, 10*Gdx.graphics.getDeltaTime());
 			}
 			else
 			{
 				// With invertAxis set, the X input drives vertical motion and the Y input drives
 				// horizontal motion.
-				smoothX = smoother.moveTowards(smoothX, MainActivity.tiltInputY, 10*b.a.a.h.b.e());
-				smoothY = smoother.moveTowards(smoothY, MainActivity.tiltInputX, 10*b.a.a.h.b.e());
+				smoothX = smoother.moveTowards(smoothX, MainActivity.tiltInputY, 10*Gdx.graphics.getDeltaTime());
+				smoothY = smoother.moveTowards(smoothY, MainActivity.tiltInputX, 10*Gdx.graphics.getDeltaTime());
 			}
 
 		//get direction , positive or  negative, then perform the parallax effects based on tilt values
@@ -640,31 +643,31 @@ public class GameScene {
 		}
 		
 		//implement parallax. assign a different factor to each layer
-		MainActivity.backdropLayer.c(newX, newY);
+		MainActivity.backdropLayer.setPosition(newX, newY);
 		// Only the backdrop offset is clamped. The layer offsets below grow without limit as
 		// sensitivity rises. This layer uses positive factors, so it moves with the backdrop,
 		// while layers with negative factors move against it.
-		MainActivity.firstPropsLayer.c( 10*tiltX * controller.horizontalSensitivity , 4*tiltY * controller.verticalSensitivity);
+		MainActivity.firstPropsLayer.setPosition( 10*tiltX * controller.horizontalSensitivity , 4*tiltY * controller.verticalSensitivity);
 		
 		
 		// The rope layer uses the same -0.5 factors, so the boat and ropes stay aligned with each
 		// other.
-		MainActivity.boatLayer.c( -0.5f*tiltX * controller.horizontalSensitivity, -0.5f*tiltY * controller.verticalSensitivity);
-		MainActivity.overlayLayer.c( -2*tiltX * controller.horizontalSensitivity, -1*tiltY * controller.verticalSensitivity);		
+		MainActivity.boatLayer.setPosition( -0.5f*tiltX * controller.horizontalSensitivity, -0.5f*tiltY * controller.verticalSensitivity);
+		MainActivity.overlayLayer.setPosition( -2*tiltX * controller.horizontalSensitivity, -1*tiltY * controller.verticalSensitivity);		
 			
 		
-		MainActivity.signsLayer.c( -3*tiltX * controller.horizontalSensitivity, -1.5f*tiltY * controller.verticalSensitivity);
-		MainActivity.upperPropsLayer.c( -3.6f*tiltX * controller.horizontalSensitivity, -2*tiltY * controller.verticalSensitivity);		
-		MainActivity.swingLayer.c( -7*tiltX * controller.horizontalSensitivity, -3*tiltY * controller.verticalSensitivity);
+		MainActivity.signsLayer.setPosition( -3*tiltX * controller.horizontalSensitivity, -1.5f*tiltY * controller.verticalSensitivity);
+		MainActivity.upperPropsLayer.setPosition( -3.6f*tiltX * controller.horizontalSensitivity, -2*tiltY * controller.verticalSensitivity);		
+		MainActivity.swingLayer.setPosition( -7*tiltX * controller.horizontalSensitivity, -3*tiltY * controller.verticalSensitivity);
 		// Unlike its neighbours, the spinner's X factor is positive while its Y factor is
 		// negative. It therefore shifts with horizontal tilt but against vertical tilt.
-		MainActivity.spinnerLayer.c( 7f*tiltX * controller.horizontalSensitivity, -4*tiltY * controller.verticalSensitivity);
-		MainActivity.slideLayer.c( -5f*tiltX * controller.horizontalSensitivity, -3*tiltY * controller.verticalSensitivity);
+		MainActivity.spinnerLayer.setPosition( 7f*tiltX * controller.horizontalSensitivity, -4*tiltY * controller.verticalSensitivity);
+		MainActivity.slideLayer.setPosition( -5f*tiltX * controller.horizontalSensitivity, -3*tiltY * controller.verticalSensitivity);
 		
-		MainActivity.ropeLayer.c( -0.5f*tiltX * controller.horizontalSensitivity, -0.5f*tiltY * controller.verticalSensitivity);
+		MainActivity.ropeLayer.setPosition( -0.5f*tiltX * controller.horizontalSensitivity, -0.5f*tiltY * controller.verticalSensitivity);
 		// The largest factors make the side banners move the most. For example, tiltX 5 with
 		// horizontalSensitivity 10 shifts them by -500 on X.
-		MainActivity.sideBannerLayer.c( -10*tiltX * controller.horizontalSensitivity, -4*tiltY * controller.verticalSensitivity);
+		MainActivity.sideBannerLayer.setPosition( -10*tiltX * controller.horizontalSensitivity, -4*tiltY * controller.verticalSensitivity);
 			
 	}
 

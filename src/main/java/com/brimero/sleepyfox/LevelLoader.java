@@ -2,7 +2,7 @@ package com.brimero.sleepyfox;
 
 import android.content.Context;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,7 +24,7 @@ public class LevelLoader {
         }
     }
 
-    private a_2<Record> records = new a_2<Record>();
+    private Array<Record> records = new Array<Record>();
     /**
      * Persists across lines and across load calls, so a record can continue on the next line.
      */
@@ -38,8 +38,8 @@ public class LevelLoader {
                 // A new Record starts only at field 0. A value is stored only when a space follows
                 // it, and two spaces in a row give an empty token that parseInt rejects.
                 if (fieldIndex==0) records.add(new Record());
-                records.b(records.c_3-1).setValue(fieldIndex,
-                                Integer.parseInt((String) line.subSequence(startNext,i)));
+                records.get(records.size-1).setValue(fieldIndex,
+                                Integer.parseInt(line.substring(startNext,i)));
                 fieldIndex++;
                 if (fieldIndex > 3) fieldIndex = 0;
                 startNext = i+1;
@@ -48,11 +48,11 @@ public class LevelLoader {
     }
 
     public int size(){
-        return records.c_3;
+        return records.size;
     }
 
     public Record getRecord(int index){
-        return records.b(index);
+        return records.get(index);
     }
 
     public void load (Context ctx, String filename) {

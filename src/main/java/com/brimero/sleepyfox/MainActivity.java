@@ -11,8 +11,12 @@ import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import b.a.a.u.a.e;
-import com.badlogic.gdx.graphics.g2d.k;
+import backend.GdxBackend;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.GLOnlyTextureData;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +31,11 @@ public class MainActivity extends WallpaperService {
     private static final long FRAME_MILLIS = 16;
 
     /** Every layer is a child of root, in drawing order. Null until the first engine builds the scene. */
-    static e root;
-    public static e backdropLayer, firstPropsLayer, nearParticleLayer, boatLayer, farParticleLayer,
+    static Group root;
+    public static Group backdropLayer, firstPropsLayer, nearParticleLayer, boatLayer, farParticleLayer,
             overlayLayer, signsLayer, upperPropsLayer, topParticleLayer, swingLayer, spinnerLayer,
             slideLayer, ropeLayer, sideBannerLayer;
-    public static List<k> sceneRegions, propRegions, overlayRegions;
+    public static List<TextureRegion> sceneRegions, propRegions, overlayRegions;
     /** The last accelerometer reading's x and y. */
     public static float tiltInputX, tiltInputY;
     /** The surface is wider than tall. */
@@ -48,38 +52,47 @@ public class MainActivity extends WallpaperService {
     static synchronized void buildScene(Context context) {
         if (root != null) return;
         RandomHelper.getInstance().logDebug("building the scene");
+        GdxBackend.install();
         GameSettings.getInstance().load(context.getSharedPreferences(
                 context.getString(R.string.pref_file), Context.MODE_PRIVATE));
         sceneRegions = loadRegions(context, "scene.txt");
         propRegions = loadRegions(context, "props.txt");
         overlayRegions = loadRegions(context, "overlay.txt");
 
-        e scene = new e();
-        scene.b(backdropLayer = new e());
-        scene.b(firstPropsLayer = new e());
-        scene.b(nearParticleLayer = new e());
-        scene.b(boatLayer = new e());
-        scene.b(farParticleLayer = new e());
-        scene.b(overlayLayer = new e());
-        scene.b(signsLayer = new e());
-        scene.b(upperPropsLayer = new e());
-        scene.b(topParticleLayer = new e());
-        scene.b(swingLayer = new e());
-        scene.b(spinnerLayer = new e());
-        scene.b(slideLayer = new e());
-        scene.b(ropeLayer = new e());
-        scene.b(sideBannerLayer = new e());
+        Group scene = new Group();
+        scene.addActor(backdropLayer = new Group());
+        scene.addActor(firstPropsLayer = new Group());
+        scene.addActor(nearParticleLayer = new Group());
+        scene.addActor(boatLayer = new Group());
+        scene.addActor(farParticleLayer = new Group());
+        scene.addActor(overlayLayer = new Group());
+        scene.addActor(signsLayer = new Group());
+        scene.addActor(upperPropsLayer = new Group());
+        scene.addActor(topParticleLayer = new Group());
+        scene.addActor(swingLayer = new Group());
+        scene.addActor(spinnerLayer = new Group());
+        scene.addActor(slideLayer = new Group());
+        scene.addActor(ropeLayer = new Group());
+        scene.addActor(sideBannerLayer = new Group());
         GameScene.getInstance().init();
         root = scene;
     }
 
-    private static List<k> loadRegions(Context context, String file) {
+    /** The regions that the file's records mark out, in a texture as large as they need: the images are not shipped. */
+    private static List<TextureRegion> loadRegions(Context context, String file) {
         LevelLoader loader = new LevelLoader();
         loader.load(context, file);
-        List<k> regions = new ArrayList<>();
+        int width = 1, height = 1;
         for (int i = 0; i < loader.size(); i++) {
             LevelLoader.Record r = loader.getRecord(i);
-            regions.add(new k(r.first, r.second, r.third, r.fourth));
+            width = Math.max(width, r.first + r.third);
+            height = Math.max(height, r.second + r.fourth);
+        }
+        Texture texture = new Texture(new GLOnlyTextureData(width, height, 0, GL20.GL_RGBA, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE));
+        List<TextureRegion> regions = new ArrayList<>();
+        for (int i = 0; i < loader.size(); i++) {
+            LevelLoader.Record r = loader.getRecord(i);
+            regions.add(new TextureRegion(texture, r.first, r.second, r.third, r.fourth));
         }
         return regions;
     }
@@ -127,9 +140,9 @@ public class MainActivity extends WallpaperService {
             long now = SystemClock.uptimeMillis();
             float delta = (now - lastFrame) / 1000f;
             lastFrame = now;
-            b.a.a.h.b.setDeltaTime(delta);
+            GdxBackend.setDeltaTime(delta);
             GameScene.getInstance().update();
-            root.e(GameSettings.getInstance().screenRatio);
+            root.setScale(GameSettings.getInstance().screenRatio);
             root.act(delta);
             handler.postDelayed(this, FRAME_MILLIS);
         }

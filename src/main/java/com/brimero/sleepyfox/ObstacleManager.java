@@ -1,24 +1,28 @@
 package com.brimero.sleepyfox;
 
 import com.brimero.sleepyfox.actors.SpriteActor;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 
 public class ObstacleManager {
     /**
      * Per-item motion state: direction 0 or 1 picks the sign of the vertical step, and swingAxis 0
      * or 1 picks sine or cosine for the sideways swing.
      */
-    class Obstacle extends b.a.a.u.a.e{
+    class Obstacle extends Group{
         SpriteActor sprite;
         int direction;
         double phase;
         double amplitude;
         int swingAxis;
 
-        Obstacle(float x, float y, k item){
-            c(x,y);
+        Obstacle(float x, float y, TextureRegion item){
+            setPosition(x,y);
             sprite = new SpriteActor(0,0,item);
-            b(sprite);
+            addActor(sprite);
         }
     }
 
@@ -46,24 +50,24 @@ public class ObstacleManager {
     private void respawnIfOutOfBounds(Obstacle obstacle){
         if (obstacle.direction==0){
             if(
-                    obstacle.w() > rightBound ||
-                    obstacle.w() + obstacle.v() < leftBound ||
-                    obstacle.x() > bottomBound
+                    obstacle.getX() > rightBound ||
+                    obstacle.getX() + obstacle.getWidth() < leftBound ||
+                    obstacle.getY() > bottomBound
                 ){
                 float wx = random.nextIntInRange(leftBound+50, rightBound-50);
-                float wy = topBound-obstacle.l();
-                obstacle.c(wx,wy);
+                float wy = topBound-obstacle.getHeight();
+                obstacle.setPosition(wx,wy);
             }
         }
         if (obstacle.direction==1){
             if(
-                    obstacle.w() > rightBound ||
-                            obstacle.w() + obstacle.v() < leftBound ||
-                            obstacle.x() + obstacle.l() < topBound
+                    obstacle.getX() > rightBound ||
+                            obstacle.getX() + obstacle.getWidth() < leftBound ||
+                            obstacle.getY() + obstacle.getHeight() < topBound
                     ){
                 float wx = random.nextIntInRange(leftBound+50, rightBound-50);
                 float wy = bottomBound;
-                obstacle.c(wx,wy);
+                obstacle.setPosition(wx,wy);
 
             }
         }
@@ -71,35 +75,35 @@ public class ObstacleManager {
 
     /**
      * The vertical step, the phase advance and the swing all scale with the same product
-     * b.a.a.h.b.e()*(r()+30). For a product of 40, the phase gains 0.4 and the swing is up to
-     * 0.25*40*amplitude, which is 100 at amplitude 10.
+     * getDeltaTime()*(getScaleX()+30). For a product of 40, the phase gains 0.4 and the swing is
+     * up to 0.25*40*amplitude, which is 100 at amplitude 10.
      */
     private void moveItem(Obstacle obstacle, float x, float y){
         float cx;
         float cy;
         float step = 30;
 
-        cx=obstacle.w();
-        cy=obstacle.x();
+        cx=obstacle.getX();
+        cy=obstacle.getY();
 
         if (obstacle.direction == 0){
-            cy += b.a.a.h.b.e()*(obstacle.r()+step);
+            cy += Gdx.graphics.getDeltaTime()*(obstacle.getScaleX()+step);
         }
         if (obstacle.direction == 1){
-            cy -= b.a.a.h.b.e()*(obstacle.r()+step);
+            cy -= Gdx.graphics.getDeltaTime()*(obstacle.getScaleX()+step);
         }
 
-        obstacle.phase+=b.a.a.h.b.e()*(obstacle.r()+step)*0.01;
+        obstacle.phase+=Gdx.graphics.getDeltaTime()*(obstacle.getScaleX()+step)*0.01;
 
 
-        if (obstacle.swingAxis==0) cx+=Math.sin(obstacle.phase)*obstacle.amplitude * b.a.a.h.b.e() * (obstacle.r()+step) * 0.25;
-        if (obstacle.swingAxis==1) cx+=Math.cos(obstacle.phase)*obstacle.amplitude * b.a.a.h.b.e() * (obstacle.r()+step) * 0.25;
+        if (obstacle.swingAxis==0) cx+=Math.sin(obstacle.phase)*obstacle.amplitude * Gdx.graphics.getDeltaTime() * (obstacle.getScaleX()+step) * 0.25;
+        if (obstacle.swingAxis==1) cx+=Math.cos(obstacle.phase)*obstacle.amplitude * Gdx.graphics.getDeltaTime() * (obstacle.getScaleX()+step) * 0.25;
 
-        obstacle.c(cx, cy);
+        obstacle.setPosition(cx, cy);
 
         // The sprite's offset follows x and y, not the obstacle's own position. x enters negated,
-        // and both are scaled by r() and by the sensitivity for that axis.
-        obstacle.sprite.c(-x*obstacle.r()*settings.horizontalSensitivity,obstacle.r()*y*settings.verticalSensitivity);
+        // and both are scaled by getScaleX() and by the sensitivity for that axis.
+        obstacle.sprite.setPosition(-x*obstacle.getScaleX()*settings.horizontalSensitivity,obstacle.getScaleX()*y*settings.verticalSensitivity);
     }
 
     /**
@@ -112,7 +116,7 @@ public class ObstacleManager {
         }
     }
 
-    void initialize(b.a.a.u.a.e stage,
+    void initialize(Group stage,
                     int count,
                     float minDepth,
                     float maxDepth,
@@ -135,17 +139,17 @@ public class ObstacleManager {
 
             items[i] = new Obstacle(nx,ny, MainActivity.propRegions.get(12));
 
-            stage.b(items[i]);
+            stage.addActor(items[i]);
 
-            items[i].sprite.E();
+            items[i].sprite.toFront();
 
-            items[i].e(random.nextFloatInRange(minDepth,maxDepth));
-            items[i].sprite.c(1,1,1,random.nextFloat());
+            items[i].setScale(random.nextFloatInRange(minDepth,maxDepth));
+            items[i].sprite.setColor(1,1,1,random.nextFloat());
 
-            items[i].sprite.a(b.a.a.u.a.j.a_2.a(-1,
-                    b.a.a.u.a.j.a_2.a(
-                            b.a.a.u.a.j.a_2.a(0.0f,random.nextFloatInRange(0.8f, 1.5f)),
-                            b.a.a.u.a.j.a_2.a(1.0f, random.nextFloatInRange(0.8f, 1.5f))
+            items[i].sprite.addAction(Actions.repeat(RepeatAction.FOREVER,
+                    Actions.sequence(
+                            Actions.alpha(0.0f,random.nextFloatInRange(0.8f, 1.5f)),
+                            Actions.alpha(1.0f, random.nextFloatInRange(0.8f, 1.5f))
                     )));
 
 

@@ -2,8 +2,6 @@ package com.brimero.sleepyfox;
 
 import android.util.Log;
 
-import com.badlogic.gdx.math.k;
-
 import java.util.Random;
 
 public class RandomHelper {
@@ -15,7 +13,6 @@ public class RandomHelper {
     private RandomHelper(){
         GameSession.getInstance();
         random = new Random();
-        new k();
     }
 
     public static synchronized RandomHelper getInstance() {

@@ -8,7 +8,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.service.wallpaper.WallpaperService;
 
-import b.a.a.u.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.brimero.sleepyfox.actors.SpriteActor;
 
 import java.lang.reflect.Field;
@@ -61,18 +62,18 @@ final class Host {
     }
 
     /** The sparkles that SparkleField adds to the boat layer. */
-    static List<b_2> sparkles() {
-        List<b_2> sparkles = new ArrayList<>();
-        for (b_2 actor : MainActivity.boatLayer.children) {
+    static List<Actor> sparkles() {
+        List<Actor> sparkles = new ArrayList<>();
+        for (Actor actor : MainActivity.boatLayer.getChildren()) {
             if (actor instanceof SpriteActor && ((SpriteActor) actor).region == MainActivity.propRegions.get(13)) sparkles.add(actor);
         }
         return sparkles;
     }
 
     /** Where each item of a particle field is, x and y. */
-    static List<float[]> positions(b.a.a.u.a.e field) {
+    static List<float[]> positions(Group field) {
         List<float[]> positions = new ArrayList<>();
-        for (b_2 item : field.children) positions.add(new float[] {item.w(), item.x()});
+        for (Actor item : field.getChildren()) positions.add(new float[] {item.getX(), item.getY()});
         return positions;
     }
 

@@ -6,7 +6,8 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import androidx.preference.SeekBarPreference;
-import b.a.a.u.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,19 +36,19 @@ public class StartWallpaper {
     public void wallpaper() {
         String[] tilt = System.getProperty("tilt", "3,-2").split(",");
         Host.startWallpaper(1080, 1920);
-        b.a.a.u.a.e[] fields = {MainActivity.nearParticleLayer, MainActivity.farParticleLayer, MainActivity.topParticleLayer};
+        Group[] fields = {MainActivity.nearParticleLayer, MainActivity.farParticleLayer, MainActivity.topParticleLayer};
         List<List<float[]>> before = new ArrayList<>();
-        for (b.a.a.u.a.e field : fields) before.add(Host.positions(field));
+        for (Group field : fields) before.add(Host.positions(field));
 
         Host.tilt(Float.parseFloat(tilt[0]), Float.parseFloat(tilt[1]));
         Host.frames(3000);
 
         System.out.println("tilt input: " + MainActivity.tiltInputX + ", " + MainActivity.tiltInputY);
         for (int i = 0; i < LAYERS.length; i++) {
-            b_2 layer = MainActivity.root.children.get(i);
-            System.out.printf("layer %-12s offset (%.1f, %.1f)%n", LAYERS[i], layer.w(), layer.x());
+            Actor layer = MainActivity.root.getChild(i);
+            System.out.printf("layer %-12s offset (%.1f, %.1f)%n", LAYERS[i], layer.getX(), layer.getY());
         }
-        System.out.printf("swaying tree's rotation: %.2f degrees%n", MainActivity.firstPropsLayer.children.get(0).rotation);
+        System.out.printf("swaying tree's rotation: %.2f degrees%n", MainActivity.firstPropsLayer.getChild(0).getRotation());
         int moved = 0, count = 0;
         for (int f = 0; f < fields.length; f++) {
             List<float[]> after = Host.positions(fields[f]);
@@ -57,7 +58,7 @@ public class StartWallpaper {
         }
         System.out.println("particles moved: " + moved + " of " + count);
         StringBuilder sparkles = new StringBuilder("sparkles' alpha:");
-        for (b_2 sparkle : Host.sparkles()) sparkles.append(String.format(" %.2f", sparkle.color.d));
+        for (Actor sparkle : Host.sparkles()) sparkles.append(String.format(" %.2f", sparkle.getColor().a));
         System.out.println(sparkles);
         printSettings();
     }

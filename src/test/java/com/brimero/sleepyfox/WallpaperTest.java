@@ -10,8 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.service.wallpaper.WallpaperService;
 
-import b.a.a.u.a.b_2;
-import b.a.a.u.a.e;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.brimero.sleepyfox.actors.SpriteActor;
 
 import java.util.List;
@@ -42,31 +43,31 @@ public class WallpaperTest {
 
         Host.startWallpaper(1080, 1920);
 
-        assertEquals(14, MainActivity.root.children.size());
-        assertSame(MainActivity.backdropLayer, MainActivity.root.children.get(0));
-        assertSame(MainActivity.sideBannerLayer, MainActivity.root.children.get(13));
-        SpriteActor backdrop = (SpriteActor) MainActivity.backdropLayer.children.get(0);
-        assertEquals(-300, backdrop.w(), 0);
-        assertEquals(-300, backdrop.x(), 0);
-        assertEquals(2080, backdrop.v(), 0);
+        assertEquals(14, MainActivity.root.getChildren().size);
+        assertSame(MainActivity.backdropLayer, MainActivity.root.getChild(0));
+        assertSame(MainActivity.sideBannerLayer, MainActivity.root.getChild(13));
+        SpriteActor backdrop = (SpriteActor) MainActivity.backdropLayer.getChild(0);
+        assertEquals(-300, backdrop.getX(), 0);
+        assertEquals(-300, backdrop.getY(), 0);
+        assertEquals(2080, backdrop.getWidth(), 0);
         // made without a size, it takes its region's
-        SpriteActor bush = (SpriteActor) MainActivity.upperPropsLayer.children.get(0);
-        assertEquals(bush.region.width, bush.v(), 0);
-        assertEquals(bush.region.height, bush.l(), 0);
-        assertEquals(15, MainActivity.nearParticleLayer.children.size());
+        SpriteActor bush = (SpriteActor) MainActivity.upperPropsLayer.getChild(0);
+        assertEquals(bush.region.getRegionWidth(), bush.getWidth(), 0);
+        assertEquals(bush.region.getRegionHeight(), bush.getHeight(), 0);
+        assertEquals(15, MainActivity.nearParticleLayer.getChildren().size);
         assertEquals(7, settings().horizontalSensitivity);
         assertTrue(settings().invertAxis);
 
-        e scene = MainActivity.root;
+        Group scene = MainActivity.root;
         Host.startWallpaper(1080, 1920); // the picker's preview
         assertSame(scene, MainActivity.root);
-        assertEquals(15, MainActivity.nearParticleLayer.children.size());
+        assertEquals(15, MainActivity.nearParticleLayer.getChildren().size);
     }
 
     @Test
     public void tiltMovesEachLayerByItsFactor() {
         Host.startWallpaper(1080, 1920);
-        b_2 tree = MainActivity.firstPropsLayer.children.get(0);
+        Actor tree = MainActivity.firstPropsLayer.getChild(0);
         Host.tilt(3, -2);
         Host.frames(3000);
 
@@ -76,7 +77,7 @@ public class WallpaperTest {
         assertOffset(MainActivity.firstPropsLayer, 10 * 3 * 4, 4 * -2 * 2);
         assertOffset(MainActivity.spinnerLayer, 7 * 3 * 4, -4 * -2 * 2);
         assertOffset(MainActivity.sideBannerLayer, -10 * 3 * 4, -4 * -2 * 2);
-        assertEquals(1018 + 10 * 3 * 4, tree.stageX(0), 0.01);
+        assertEquals(1018 + 10 * 3 * 4, tree.localToStageCoordinates(new Vector2()).x, 0.01);
     }
 
     @Test
@@ -134,28 +135,28 @@ public class WallpaperTest {
     @Test
     public void propsSwayAndGlowsFade() {
         Host.startWallpaper(1080, 1920);
-        b_2 tree = MainActivity.firstPropsLayer.children.get(0);
-        b_2 swing = MainActivity.swingLayer.children.get(0);
+        Actor tree = MainActivity.firstPropsLayer.getChild(0);
+        Actor swing = MainActivity.swingLayer.getChild(0);
         // the swing fades to 0.15 over the first second, then waits 3; the cup breathes
         Host.frames(2000);
-        assertEquals(0.15f, swing.color.d, 0.001);
-        assertNotEquals(1, MainActivity.boatLayer.children.get(1).scaleY, 0.001);
+        assertEquals(0.15f, swing.getColor().a, 0.001);
+        assertNotEquals(1, MainActivity.boatLayer.getChild(1).getScaleY(), 0.001);
         boolean turned = false;
         for (int i = 0; i < 20; i++) {
             Host.frames(250);
-            assertTrue(tree.rotation >= -2 && tree.rotation <= 2);
-            turned |= tree.rotation != 0;
+            assertTrue(tree.getRotation() >= -2 && tree.getRotation() <= 2);
+            turned |= tree.getRotation() != 0;
         }
         assertTrue(turned);
-        for (b_2 sign : MainActivity.signsLayer.children.subList(0, 2)) {
-            assertEquals(sign.v(), sign.originX, 0); // each of the two signs turns about its own right edge
+        for (Actor sign : new Actor[] {MainActivity.signsLayer.getChild(0), MainActivity.signsLayer.getChild(1)}) {
+            assertEquals(sign.getWidth(), sign.getOriginX(), 0); // each of the two signs turns about its own right edge
         }
     }
 
     @Test
     public void everyParticleOfTheThreeFieldsMovesAndComesBackInsideItsBounds() {
         Host.startWallpaper(1080, 1920);
-        for (e field : new e[] {MainActivity.nearParticleLayer, MainActivity.farParticleLayer, MainActivity.topParticleLayer}) {
+        for (Group field : new Group[] {MainActivity.nearParticleLayer, MainActivity.farParticleLayer, MainActivity.topParticleLayer}) {
             List<float[]> before = Host.positions(field);
             Host.frames(500);
             List<float[]> after = Host.positions(field);
@@ -165,10 +166,10 @@ public class WallpaperTest {
         }
 
         // the near field's bounds: 380..1100 across, items come back 50 inside
-        for (b_2 item : MainActivity.nearParticleLayer.children) item.c(2000, 700);
+        for (Actor item : MainActivity.nearParticleLayer.getChildren()) item.setPosition(2000, 700);
         Host.frames(16); // one frame: the one that respawns them
-        for (b_2 item : MainActivity.nearParticleLayer.children) {
-            assertTrue(item.w() + " out of bounds", item.w() >= 430 && item.w() <= 1050);
+        for (Actor item : MainActivity.nearParticleLayer.getChildren()) {
+            assertTrue(item.getX() + " out of bounds", item.getX() >= 430 && item.getX() <= 1050);
         }
     }
 
@@ -190,20 +191,20 @@ public class WallpaperTest {
     @Test
     public void sparklesRiseFadeAndRespawn() {
         Host.startWallpaper(1080, 1920);
-        List<b_2> sparkles = Host.sparkles();
+        List<Actor> sparkles = Host.sparkles();
         assertEquals(5, sparkles.size());
 
-        b_2 respawned = null;
+        Actor respawned = null;
         for (int i = 0; i < 100 && respawned == null; i++) {
             Host.frames(100);
-            for (b_2 sparkle : sparkles) if (sparkle.color.d > 0.6f) respawned = sparkle;
+            for (Actor sparkle : sparkles) if (sparkle.getColor().a > 0.6f) respawned = sparkle;
         }
-        assertEquals(0.7f, respawned.color.d, 0.01);
-        float y = respawned.x(), alpha = respawned.color.d, scale = respawned.r();
+        assertEquals(0.7f, respawned.getColor().a, 0.01);
+        float y = respawned.getY(), alpha = respawned.getColor().a, scale = respawned.getScaleX();
         Host.frames(1000);
-        assertTrue(respawned.x() > y);
-        assertTrue(respawned.color.d < alpha);
-        assertTrue(respawned.r() > scale);
+        assertTrue(respawned.getY() > y);
+        assertTrue(respawned.getColor().a < alpha);
+        assertTrue(respawned.getScaleX() > scale);
     }
 
     @Test
@@ -229,8 +230,8 @@ public class WallpaperTest {
         assertEquals(1040, record.fourth);
     }
 
-    private static void assertOffset(b_2 layer, float x, float y) {
-        assertEquals(x, layer.w(), 0.01);
-        assertEquals(y, layer.x(), 0.01);
+    private static void assertOffset(Actor layer, float x, float y) {
+        assertEquals(x, layer.getX(), 0.01);
+        assertEquals(y, layer.getY(), 0.01);
     }
 }

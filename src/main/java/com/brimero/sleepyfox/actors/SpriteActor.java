@@ -1,28 +1,26 @@
 package com.brimero.sleepyfox.actors;
 
-import b.a.a.u.a.b_2;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * An actor that shows one region of the scene's images, at the size given or, without one, at the
  * region's own size.
  */
-public class SpriteActor extends b_2 {
-    public final k region;
+public class SpriteActor extends Actor {
+    public final TextureRegion region;
 
-    public SpriteActor(float x, float y, float width, float height, k region) {
+    public SpriteActor(float x, float y, float width, float height, TextureRegion region) {
         this.region = region;
-        c(x, y);
-        this.width = width;
-        this.height = height;
+        setBounds(x, y, width, height);
     }
 
-    public SpriteActor(float x, float y, k region) {
-        this(x, y, region.width, region.height, region);
+    public SpriteActor(float x, float y, TextureRegion region) {
+        this(x, y, region.getRegionWidth(), region.getRegionHeight(), region);
     }
 
     /** Centres the origin, so the actor turns and scales about its middle. */
     public void setup() {
-        b(v() / 2, l() / 2);
+        setOrigin(getWidth() / 2, getHeight() / 2);
     }
 }
