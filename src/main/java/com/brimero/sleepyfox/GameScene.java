@@ -37,7 +37,7 @@ public class GameScene {
 	private SparkleField particles;
 	
 	private RandomHelper smoother = RandomHelper.getInstance();
-	private GameSettings controller = GameSettings.getInstance();
+	private GameSettings settings = GameSettings.getInstance();
 	
 	/***
 	 * smoothX and smoothY are the tilt inputs eased towards their targets for smoother motion
@@ -580,11 +580,11 @@ public class GameScene {
 		// With both sensitivities zero, smoothing stops and tiltX/tiltY keep their last values.
 		// The emitters above keep receiving those frozen offsets, and the layers are no longer
 		// moved.
-		if (controller.horizontalSensitivity == 0 && controller.verticalSensitivity == 0)
+		if (settings.horizontalSensitivity == 0 && settings.verticalSensitivity == 0)
 			return; //tilt effect is disabled
 		else //read and smooth the tilt values		
 
-			if (!controller.invertAxis){
+			if (!settings.invertAxis){
 				// moveTowards eases the smoothed value toward the raw input, so sudden sensor
 				// jumps don't snap the layers.
 				smoothX = smoother.moveTowards(smoothX, MainActivity.tiltInputX, 10*Gdx.graphics.getDeltaTime());
@@ -599,7 +599,7 @@ public class GameScene {
 			}
 
 		//get direction , positive or  negative, then perform the parallax effects based on tilt values
-		direction = controller.invertAxisDirection?-1:1; 
+		direction = settings.invertAxisDirection?-1:1; 
 
 		tiltX = direction * smoothX;//apply changes to direction. positive or negative
 		tiltY = direction * smoothY;
@@ -611,13 +611,13 @@ public class GameScene {
 		// placed at -300 bounds how far it can slide.
 		if ( !MainActivity.narrowScroll ){
 			
-			if ((newX = tiltX * 15f * controller.horizontalSensitivity) > 680 )
+			if ((newX = tiltX * 15f * settings.horizontalSensitivity) > 680 )
 				newX = 680;//scroll left border limit
 		
 			if ( newX < -680 )
 				newX = -680;//scroll right border limit
 			
-			if ((newY = tiltY * 15f * controller.verticalSensitivity) > 300)
+			if ((newY = tiltY * 15f * settings.verticalSensitivity) > 300)
 				newY = 300;//scroll top limit
 			
 			if ( newY < -300 )
@@ -629,13 +629,13 @@ public class GameScene {
 		{
 			// In narrow mode only the horizontal limit shrinks, from 680 to 300. The vertical
 			// limit is 300 in both branches.
-			if ((newX = tiltX * 15f * controller.horizontalSensitivity) > 300 )
+			if ((newX = tiltX * 15f * settings.horizontalSensitivity) > 300 )
 				newX = 300;
 		
 			if ( newX < -300 )
 				newX = -300;
 			
-			if ((newY = tiltY * 15f * controller.verticalSensitivity) > 300)
+			if ((newY = tiltY * 15f * settings.verticalSensitivity) > 300)
 				newY = 300;
 			
 			if ( newY < -300 )
@@ -647,27 +647,27 @@ public class GameScene {
 		// Only the backdrop offset is clamped. The layer offsets below grow without limit as
 		// sensitivity rises. This layer uses positive factors, so it moves with the backdrop,
 		// while layers with negative factors move against it.
-		MainActivity.firstPropsLayer.setPosition( 10*tiltX * controller.horizontalSensitivity , 4*tiltY * controller.verticalSensitivity);
+		MainActivity.firstPropsLayer.setPosition( 10*tiltX * settings.horizontalSensitivity , 4*tiltY * settings.verticalSensitivity);
 		
 		
 		// The rope layer uses the same -0.5 factors, so the boat and ropes stay aligned with each
 		// other.
-		MainActivity.boatLayer.setPosition( -0.5f*tiltX * controller.horizontalSensitivity, -0.5f*tiltY * controller.verticalSensitivity);
-		MainActivity.overlayLayer.setPosition( -2*tiltX * controller.horizontalSensitivity, -1*tiltY * controller.verticalSensitivity);		
+		MainActivity.boatLayer.setPosition( -0.5f*tiltX * settings.horizontalSensitivity, -0.5f*tiltY * settings.verticalSensitivity);
+		MainActivity.overlayLayer.setPosition( -2*tiltX * settings.horizontalSensitivity, -1*tiltY * settings.verticalSensitivity);		
 			
 		
-		MainActivity.signsLayer.setPosition( -3*tiltX * controller.horizontalSensitivity, -1.5f*tiltY * controller.verticalSensitivity);
-		MainActivity.upperPropsLayer.setPosition( -3.6f*tiltX * controller.horizontalSensitivity, -2*tiltY * controller.verticalSensitivity);		
-		MainActivity.swingLayer.setPosition( -7*tiltX * controller.horizontalSensitivity, -3*tiltY * controller.verticalSensitivity);
+		MainActivity.signsLayer.setPosition( -3*tiltX * settings.horizontalSensitivity, -1.5f*tiltY * settings.verticalSensitivity);
+		MainActivity.upperPropsLayer.setPosition( -3.6f*tiltX * settings.horizontalSensitivity, -2*tiltY * settings.verticalSensitivity);		
+		MainActivity.swingLayer.setPosition( -7*tiltX * settings.horizontalSensitivity, -3*tiltY * settings.verticalSensitivity);
 		// Unlike its neighbours, the spinner's X factor is positive while its Y factor is
 		// negative. It therefore shifts with horizontal tilt but against vertical tilt.
-		MainActivity.spinnerLayer.setPosition( 7f*tiltX * controller.horizontalSensitivity, -4*tiltY * controller.verticalSensitivity);
-		MainActivity.slideLayer.setPosition( -5f*tiltX * controller.horizontalSensitivity, -3*tiltY * controller.verticalSensitivity);
+		MainActivity.spinnerLayer.setPosition( 7f*tiltX * settings.horizontalSensitivity, -4*tiltY * settings.verticalSensitivity);
+		MainActivity.slideLayer.setPosition( -5f*tiltX * settings.horizontalSensitivity, -3*tiltY * settings.verticalSensitivity);
 		
-		MainActivity.ropeLayer.setPosition( -0.5f*tiltX * controller.horizontalSensitivity, -0.5f*tiltY * controller.verticalSensitivity);
+		MainActivity.ropeLayer.setPosition( -0.5f*tiltX * settings.horizontalSensitivity, -0.5f*tiltY * settings.verticalSensitivity);
 		// The largest factors make the side banners move the most. For example, tiltX 5 with
 		// horizontalSensitivity 10 shifts them by -500 on X.
-		MainActivity.sideBannerLayer.setPosition( -10*tiltX * controller.horizontalSensitivity, -4*tiltY * controller.verticalSensitivity);
+		MainActivity.sideBannerLayer.setPosition( -10*tiltX * settings.horizontalSensitivity, -4*tiltY * settings.verticalSensitivity);
 			
 	}
 
