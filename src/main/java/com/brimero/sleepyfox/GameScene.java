@@ -34,7 +34,7 @@ public class GameScene {
 	/**
 	 * Assigned only in addBoatProps(), so it stays null until init() has run.
 	 */
-	private SparkleField particles;
+	private SparkleField sparkles;
 	
 	private RandomHelper smoother = RandomHelper.getInstance();
 	private GameSettings settings = GameSettings.getInstance();
@@ -199,7 +199,7 @@ public class GameScene {
 		
 
 		
-		particles = new SparkleField(MainActivity.boatLayer);
+		sparkles = new SparkleField(MainActivity.boatLayer);
 		
 	}
 	private void addSwing(){
@@ -520,7 +520,7 @@ public class GameScene {
 	}
 	
 	/**
-	 * Must run before update(), which uses particles and assumes the layers are already populated.
+	 * Must run before update(), which uses sparkles and assumes the layers are already populated.
 	 * The emitters are set up between the prop groups.
 	 */
 	public void init(){
@@ -575,7 +575,7 @@ public class GameScene {
 		emitterFar.updateAll(tiltX*5f, tiltY*2f);		
 		emitterTop.updateAll(tiltX*5f, tiltY*2f);
 		
-		particles.update();
+		sparkles.update();
 		
 		// With both sensitivities zero, smoothing stops and tiltX/tiltY keep their last values.
 		// The emitters above keep receiving those frozen offsets, and the layers are no longer
