@@ -124,8 +124,8 @@ public class ObstacleManager {
                     int rightBound,
                     int topBound,
                     int bottomBound){
-        // Clamped to 15 so the loops cannot index past items.
-        maxCount = count<=15?count:15;
+        // Clamped to the length of items so the loops cannot index past it.
+        maxCount = count<=items.length?count:items.length;
 
         this.leftBound = leftBound;
         this.rightBound =  rightBound;

@@ -11,7 +11,7 @@ public class SparkleField {
     private SpriteActor[] sparkles = new SpriteActor[5];
 
     public SparkleField(Group stage){
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < sparkles.length; i++) {
             sparkles[i] = new SpriteActor(800,900,   MainActivity.propRegions.get(13) );
             stage.addActor(sparkles[i]);
             sparkles[i].setOrigin(sparkles[i].getWidth()/2, sparkles[i].getHeight()/2);
@@ -29,12 +29,12 @@ public class SparkleField {
     }
 
     public void update(){
-        for (int i = 0; i <5 ; i++) {
+        for (int i = 0; i < sparkles.length; i++) {
             // A respawn waits until every sparkle, this one included, has getY() of at least 900 +
             // its getHeight() + 30, so one straggler holds back all of them.
             if (sparkles[i].getColor().a < 0.01f){
                 int free = 1;
-                for (int j = 0; j < 5; j++) {
+                for (int j = 0; j < sparkles.length; j++) {
                     if (sparkles[j].getY() < 900.0f + sparkles[j].getHeight() +30) free = 0;
                 }
                 if (free==1){

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class WallpaperSettingsFragment extends PreferenceFragmentCompat implemen
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
         if (view != null) {
-            view.setBackgroundColor(0xff000000);
+            view.setBackgroundColor(Color.BLACK);
         }
 
         // Removed again in onDestroy().
